@@ -251,27 +251,13 @@ public class Vector extends JFrame implements WindowListener {
             MaestroG.subsupspecial2(" k", "y" , "  = " + MaestroA.rounder(vc.ky ,6) + " [ rad m", "-1", " ]", g, 14, epx1+10,jj);
             jj = jj + gap1;
 
-            // Raw slider value 900 is θ = 90°. At that value kz is printed as a literal 0.0
-            // instead of the value held in vc. The same test guards Ex and Hx below.
-            if (jslider_ktheta.getValue() != 900) {
-               MaestroG.subsupspecial2(" k", "z" , "  = " + MaestroA.rounder(vc.kz ,6) + " [ rad m", "-1", " ]", g, 14, epx1+10,jj);
-            }
-              else
-              {
-                MaestroG.subsupspecial2(" k", "z" , "  = 0.0 [ m", "-1", " ]", g, 14, epx1+10,jj);
-              }
+            MaestroG.subsupspecial2(" k", "z" , "  = " + MaestroA.rounder(vc.kz ,6) + " [ rad m", "-1", " ]", g, 14, epx1+10,jj);
             jj = jj + gap2;
             MaestroG.subsupspecial2("| E |", "" , " = " + MaestroA.rounder(vc.E_magnitude ,6) + " [ V/m ]", "", "", g, 14, epx1+10,jj);
 
             jj = jj + gap1;
 
-            if (jslider_ktheta.getValue() != 900) {
-                MaestroG.subsupspecial2(" E", "x" , "  = " + MaestroA.rounder(vc.Ex ,6) + " [ V/m ]", "", "", g, 14, epx1+10,jj);
-            }
-              else
-              {
-                MaestroG.subsupspecial2(" E", "x" , "  = 0.0 [ V/m ]", "", "", g, 14, epx1+10,jj);
-              }
+            MaestroG.subsupspecial2(" E", "x" , "  = " + MaestroA.rounder(vc.Ex ,6) + " [ V/m ]", "", "", g, 14, epx1+10,jj);
             jj = jj + gap1;
 
             MaestroG.subsupspecial2(" E", "y" , "  = " + MaestroA.rounder(vc.Ey ,6) + " [ V/m ]", "", "", g, 14, epx1+10,jj);
@@ -281,13 +267,7 @@ public class Vector extends JFrame implements WindowListener {
 
             MaestroG.subsupspecial2("| H |", "" , " = " + MaestroA.rounder(vc.H_magnitude ,6)+ " [ A/m ]", "", "", g, 14, epx1+5,jj);
             jj = jj + gap1;
-            if (jslider_ktheta.getValue() != 900) {
-               MaestroG.subsupspecial2(" H", "x" , "  = " + MaestroA.rounder(vc.Hx ,6) + " [ A/m ]", "", "", g, 14, epx1+10,jj);
-            }
-              else
-              {
-                MaestroG.subsupspecial2(" H", "x" , "  = 0.0 [ A/m ]", "", "", g, 14, epx1+10,jj);
-              }
+            MaestroG.subsupspecial2(" H", "x" , "  = " + MaestroA.rounder(vc.Hx ,6) + " [ A/m ]", "", "", g, 14, epx1+10,jj);
               jj = jj + gap1;
               MaestroG.subsupspecial2(" H", "y" , "  = " + MaestroA.rounder(vc.Hy ,6) + " [ A/m ]", "", "", g, 14, epx1+10,jj);
               jj = jj + gap1;
