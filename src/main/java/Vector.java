@@ -1141,7 +1141,7 @@ public class Vector extends JFrame implements WindowListener {
                         {
                         vc.H_magnitude = jslider_Emagnitude.getValue() * 2.5e-4;
                         vc.E_magnitude = (vc.H_magnitude)*vc.medium_impedance;
-                        jlab_Emag.setText(    "| H | = " + MaestroA.rounder(vc.H_magnitude,2) + " [A/m]");
+                        jlab_Emag.setText(    "| H | = " + MaestroA.rounder(vc.H_magnitude,6) + " [A/m]");
                         }
 
                     vc.repaint();
@@ -1169,7 +1169,7 @@ public class Vector extends JFrame implements WindowListener {
                         {
                         vc.H_magnitude = jslider_Emagnitude.getValue() * 2.5e-4;
                         vc.E_magnitude = (vc.H_magnitude)*vc.medium_impedance;
-                        jlab_Emag.setText(    "| H | = " + MaestroA.rounder(vc.H_magnitude,2) + " [A/m]");
+                        jlab_Emag.setText(    "| H | = " + MaestroA.rounder(vc.H_magnitude,6) + " [A/m]");
                         vc.repaint();
                         pp.repaint();
                         }
