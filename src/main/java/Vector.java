@@ -354,7 +354,7 @@ public class Vector extends JFrame implements WindowListener {
 	    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
             g.setColor(Color.black);
-            g.setFont(new Font("SanSerif", Font.BOLD, 18));
+            g.setFont(new Font("SansSerif", Font.BOLD, 18));
             g.drawString("Instructions", 15, 25);
 
             int epx1 = 25;
@@ -368,22 +368,22 @@ public class Vector extends JFrame implements WindowListener {
 
 
             g.setColor(Color.red);
-            g.setFont(new Font("SanSerif", Font.BOLD, 17));
+            g.setFont(new Font("SansSerif", Font.BOLD, 17));
             g.drawString("Assumption", xx1, yy1); yyy = yy1 + gg1;
 
             g.setColor(Color.black);
-            g.setFont(new Font("SanSerif", Font.PLAIN, 16));
+            g.setFont(new Font("SansSerif", Font.PLAIN, 16));
 
             STR.displayString("\u2022 Loss-less and non-magnetic dielectric medium with real", g, xx1, yyy); yyy = yyy + gg1;
             STR.displayString("    impedance  *italicize*η*end-italicize*  and permeability  *italicize*μ = μ*end-italicize**subscript*0*end-subscript*", g, xx1, yyy); yyy = yyy + gg2;
 
 
             g.setColor(Color.red);
-            g.setFont(new Font("SanSerif", Font.BOLD, 17));
+            g.setFont(new Font("SansSerif", Font.BOLD, 17));
             g.drawString("Input", xx1, yyy); yyy = yyy + gg1;
 
             g.setColor(Color.black);
-            g.setFont(new Font("SanSerif", Font.PLAIN, 16));
+            g.setFont(new Font("SansSerif", Font.PLAIN, 16));
             STR.displayString("\u2022 Relative permittivity  *italicize*ε*end-italicize**subscript*r*end-subscript* of the medium", g, xx1, yyy); yyy = yyy + gg1;
             STR.displayString("\u2022 Wave frequency  *italicize*f*end-italicize*", g, xx1, yyy); yyy = yyy + gg1;
             STR.displayString("\u2022 Elevation angle *italicize*θ*end-italicize* and azimuth angle *italicize*φ*end-italicize* of the wave vector *italicize*k*end-italicize*", g, xx1, yyy); yyy = yyy + gg1;
@@ -393,11 +393,11 @@ public class Vector extends JFrame implements WindowListener {
 
 
             g.setColor(Color.red);
-            g.setFont(new Font("SanSerif", Font.BOLD, 17));
+            g.setFont(new Font("SansSerif", Font.BOLD, 17));
             g.drawString("Displayed Information", xx1, yyy); yyy = yyy + gg1;
 
             g.setColor(Color.black);
-            g.setFont(new Font("SanSerif", Font.PLAIN, 16));
+            g.setFont(new Font("SansSerif", Font.PLAIN, 16));
 
             STR.displayString("\u2022 3D representation of the orthogonal relationship between the wave vector and the electromagnetic fields ", g, xx1, yyy); yyy = yyy + gg1;
             STR.displayString("\u2022 Numerical values for medium impedance and the cartesian coordinates of the three vectors", g, xx1, yyy);
@@ -530,7 +530,7 @@ public class Vector extends JFrame implements WindowListener {
 
 
             g.setColor(Color.black);
-            g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+            g.setFont(new Font("SansSerif", Font.PLAIN, 12));
             STR.displayString("•",g,(int)epx2-3, (int)y2+35);
 
 
@@ -553,7 +553,7 @@ public class Vector extends JFrame implements WindowListener {
             g.setColor(Color.black);
 
             g.setColor(Color.black);
-            g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+            g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 
             FontMetrics fm = g.getFontMetrics();
 
