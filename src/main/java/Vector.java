@@ -708,13 +708,13 @@ public class Vector extends JFrame implements WindowListener {
     p_one.setBounds(319, 10, Nside+2, Nside+2);
 
     jtitle1 = new JLabel("Module 7.1");
-    jtitle1.setFont(new java.awt.Font("Helvetica", 0, 14));
+    jtitle1.setFont(new Font("Helvetica", Font.PLAIN, 14));
     jtitle1.setBounds(25, 20, 80, 15);
     jtitle1.setForeground(Color.black);
     this.add(jtitle1);
 
     jtitle2 = new JLabel("Linking E to H");
-    jtitle2.setFont(new java.awt.Font("Helvetica", 1, 16));
+    jtitle2.setFont(new Font("Helvetica", Font.BOLD, 16));
     jtitle2.setBounds(140, 20, 250, 25);
     jtitle2.setForeground(Color.red.darker());
     this.add(jtitle2);
@@ -817,25 +817,25 @@ public class Vector extends JFrame implements WindowListener {
     // 45°, φ 0°, |E| 10 V/m, ψ 0°). Listeners rewrite them only when a slider changes, so they
     // must be kept in step with those defaults.
     jlab_myfrequency  = new JLabel( "Frequency = 10.0 [GHz]");
-    jlab_myfrequency.setFont(new java.awt.Font("Serif", 1, 16));
+    jlab_myfrequency.setFont(new Font("Serif", Font.BOLD, 16));
     jlab_myfrequency.setBounds(40,53, 220, 30);
     jlab_myfrequency.setForeground(Color.red.darker());
     this.add(jlab_myfrequency);
 
     jlab_epsilon  = new JLabel( "ε");
-    jlab_epsilon.setFont(new java.awt.Font("Serif", 1, 20));
+    jlab_epsilon.setFont(new Font("Serif", Font.BOLD, 20));
     jlab_epsilon.setBounds(40,110, 20, 30);
     jlab_epsilon.setForeground(Color.red.darker());
     this.add(jlab_epsilon);
 
     jlab_epsilon2  = new JLabel( "r");
-    jlab_epsilon2.setFont(new java.awt.Font("Serif", 1, 16));
+    jlab_epsilon2.setFont(new Font("Serif", Font.BOLD, 16));
     jlab_epsilon2.setBounds(50,115, 10, 30);
     jlab_epsilon2.setForeground(Color.red.darker());
     this.add(jlab_epsilon2);
 
     jlab_epsilon3  = new JLabel( " = 1.0");
-    jlab_epsilon3.setFont(new java.awt.Font("Serif", 1, 16));
+    jlab_epsilon3.setFont(new Font("Serif", Font.BOLD, 16));
     jlab_epsilon3.setBounds(60,113, 200, 30);
     jlab_epsilon3.setForeground(Color.red.darker());
     this.add(jlab_epsilon3);
@@ -843,32 +843,32 @@ public class Vector extends JFrame implements WindowListener {
 
 
     jlab_theta  = new JLabel( "θ = 45.0\u00ba");
-    jlab_theta.setFont(new java.awt.Font("Serif", 1, 16));
+    jlab_theta.setFont(new Font("Serif", Font.BOLD, 16));
     jlab_theta.setBounds(40,153, 200, 30);
     jlab_theta.setForeground(Color.red.darker());
     this.add(jlab_theta);
 
     jlab_phi  = new JLabel( "φ = 0.0\u00ba");
-    jlab_phi.setFont(new java.awt.Font("Serif", 1, 16));
+    jlab_phi.setFont(new Font("Serif", Font.BOLD, 16));
     jlab_phi.setBounds(210,153, 200, 30);
     jlab_phi.setForeground(Color.red.darker());
     this.add(jlab_phi);
 
     jlab_Emag  = new JLabel( "| E | = 10.0 [V/m]");
-    jlab_Emag.setFont(new java.awt.Font("Serif", 1, 16));
+    jlab_Emag.setFont(new Font("Serif", Font.BOLD, 16));
     jlab_Emag.setBounds(40,193, 200, 30);
     jlab_Emag.setForeground(Color.red.darker());
     this.add(jlab_Emag);
 
     jlab_rotate  = new JLabel( "ψ = 0.0\u00ba");
-    jlab_rotate.setFont(new java.awt.Font("Serif", 1, 16));
+    jlab_rotate.setFont(new Font("Serif", Font.BOLD, 16));
     jlab_rotate.setBounds(210,193, 200, 30);
     jlab_rotate.setForeground(Color.red.darker());
     this.add(jlab_rotate);
 
 
     jlambda = new JLabel("");
-    jlambda.setFont(new java.awt.Font("Serif", 1, 15));
+    jlambda.setFont(new Font("Serif", Font.BOLD, 15));
     jlambda.setBounds(277+15, 356/1, 20, 30);
     this.add(jlambda);
 
