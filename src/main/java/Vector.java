@@ -312,7 +312,7 @@ public class Vector extends JFrame implements WindowListener {
               g2.setStroke(new BasicStroke(linewidth, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 
               float[] dash = {dashwidth,dashwidth};
-              g2.setStroke(new BasicStroke((float)linewidth,
+              g2.setStroke(new BasicStroke(linewidth,
                 BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, dash, 0));
 
               g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -605,7 +605,7 @@ public class Vector extends JFrame implements WindowListener {
               g2.setStroke(new BasicStroke(linewidth, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 
               float[] dash = {dashwidth,dashwidth};
-              g2.setStroke(new BasicStroke((float)linewidth,
+              g2.setStroke(new BasicStroke(linewidth,
                 BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, dash, 0));
 
               g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -869,7 +869,7 @@ public class Vector extends JFrame implements WindowListener {
 
     jlambda = new JLabel("");
     jlambda.setFont(new Font("Serif", Font.BOLD, 15));
-    jlambda.setBounds(277+15, 356/1, 20, 30);
+    jlambda.setBounds(277+15, 356, 20, 30);
     this.add(jlambda);
 
 
@@ -1125,7 +1125,7 @@ public class Vector extends JFrame implements WindowListener {
                     // sqrt(mu_r·1.25663706144e-06 / (epsilon_r·8.841941286e-12)). With mu_r and
                     // epsilon_r both 1 the two constants give 120π, about 376.99 Ω. With epsilon_r
                     // = 2.5 the result is about 238.4 Ω.
-                    vc.epsilon_r = (double)jslider_epsilon_r.getValue() * 0.01;
+                    vc.epsilon_r = jslider_epsilon_r.getValue() * 0.01;
 
                     /* compute absolute impedance of the medium */
                     vc.medium_impedance    = Math.sqrt( vc.mu_r*1.25663706144e-06/(vc.epsilon_r*8.841941286e-12));
