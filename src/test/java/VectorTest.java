@@ -14,8 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The jobs of ../shared/JOBS.md, through the frame as main builds it (off the event thread), with
- * its controls driven on the event thread.
+ * What the program does, through the frame as main builds it (off the event thread), with its
+ * controls driven on the event thread.
  */
 public class VectorTest {
 
